@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
  * database on open.
  */
 @Database(entities = arrayOf(
-    UserDB::class, ScheduleItemDB::class, LecturerDB::class, KindOfWorkDB::class,
+    UserDB::class, ScheduleUnitDB::class, LecturerDB::class, KindOfWorkDB::class,
     DisciplineDB::class, BuildingDB::class, AuditoriumDB::class
 ), version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {

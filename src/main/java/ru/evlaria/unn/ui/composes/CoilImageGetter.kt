@@ -23,9 +23,11 @@ class CoilImageGetter(
                 override fun onStart(placeholder: Drawable?) {}
                 
                 override fun onSuccess(result: Drawable) {
-                    // Without bounds the image would draw at zero size.
+                    // Without bounds the image would draw at zero size; the span measures the
+                    // UrlDrawable, so it takes the same bounds.
                     result.setBounds(0,0, result.intrinsicWidth, result.intrinsicHeight)
-                    drawable.setDrawable(result)
+                    drawable.bounds = result.bounds
+                    drawable.drawable = result
                     // Re-set the text so the loaded image gets laid out
                     textView.apply { text = text }
                 }
