@@ -165,6 +165,13 @@ class CacheTest {
     }
 
     @Test
+    fun aLessonWithNoLecturerIsSkippedAndTheLessonsAfterItAreCached() = io {
+        val noLecturer = lesson(1, today).run { ScheduleUnit(oid, auditorium, date, discipline, kindOfWork, arrayListOf(), stream, begin, end) }
+        cacheSchedule(arrayListOf(noLecturer, lesson(2, today)))
+        assertEquals(listOf(2), loadSchedule(today).map { it.oid })
+    }
+
+    @Test
     fun aSecondCacheUserKeepsTheFirstRow() = io {
         cacheUser(user("Ivan"))
         cacheUser(user("Pyotr"))

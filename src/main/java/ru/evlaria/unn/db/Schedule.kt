@@ -172,9 +172,9 @@ fun cacheSchedule(item: ScheduleUnit) {
     cacheAuditorium(item.auditorium)
     cacheDiscipline(item.discipline)
     cacheKindOfWork(item.kindOfWork)
-    // Only the first lecturer is cached and stored. An empty lecturers list throws
-    // IndexOutOfBoundsException.
-    val fakeLecturer = item.lecturers[0]
+    // Only the first lecturer is cached and stored. A lesson with no lecturer has no row to point
+    // at, so it is left uncached and the items after it are still cached.
+    val fakeLecturer = item.lecturers.firstOrNull() ?: return
     cacheLecturer(fakeLecturer)
 
     // Dependencies are written before this row. They live one month, longer than any schedule
