@@ -50,8 +50,8 @@ class CacheTest {
     private val kindOfWork = KindOfWork("Lecture", 31, "lecture", 1)
     private val lecturer = Lecturer("Ivanov I. I.", LecturerRank.AProfessor, "ivanov@example.org", 41, "u41")
 
-    private fun lesson(oid: Int, date: LocalDate, discipline: Discipline = this.discipline) = ScheduleUnit(
-        oid, auditorium, date, discipline, kindOfWork, arrayListOf(lecturer), "3819-1",
+    private fun lesson(oid: Int, date: LocalDate, discipline: Discipline = this.discipline, lecturers: ArrayList<Lecturer> = arrayListOf(lecturer)) = ScheduleUnit(
+        oid, auditorium, date, discipline, kindOfWork, lecturers, "3819-1",
         LocalTime.of(8, 30).plusHours(oid.toLong()), LocalTime.of(10, 0).plusHours(oid.toLong()),
     )
 
@@ -166,8 +166,7 @@ class CacheTest {
 
     @Test
     fun aLessonWithNoLecturerIsSkippedAndTheLessonsAfterItAreCached() = io {
-        val noLecturer = lesson(1, today).run { ScheduleUnit(oid, auditorium, date, discipline, kindOfWork, arrayListOf(), stream, begin, end) }
-        cacheSchedule(arrayListOf(noLecturer, lesson(2, today)))
+        cacheSchedule(arrayListOf(lesson(1, today, lecturers = arrayListOf()), lesson(2, today)))
         assertEquals(listOf(2), loadSchedule(today).map { it.oid })
     }
 
