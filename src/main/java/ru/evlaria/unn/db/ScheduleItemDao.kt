@@ -15,10 +15,10 @@ interface ScheduleItemDao {
     fun getSchedule(oid: Int): ScheduleUnitDB?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(user: ScheduleUnitDB)
+    fun insert(scheduleUnit: ScheduleUnitDB)
 
     @Delete
-    fun delete(user: ScheduleUnitDB)
+    fun delete(scheduleUnit: ScheduleUnitDB)
 
     /**
      * Matches the exact string, so date must be ISO_DATE formatted the same way cacheSchedule

@@ -63,14 +63,14 @@ public final class ScheduleItemDao_Impl implements ScheduleItemDao {
   }
 
   @Override
-  public void insert(final ScheduleUnitDB user) {
+  public void insert(final ScheduleUnitDB scheduleUnit) {
     // This call blocks. Room rejects it while a suspending transaction is active.
     __db.assertNotSuspendingTransaction();
     // If the insert throws, setTransactionSuccessful is skipped and endTransaction in the finally
     // block rolls the change back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfScheduleUnitDB.insert(user);
+      __insertionAdapterOfScheduleUnitDB.insert(scheduleUnit);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -78,11 +78,11 @@ public final class ScheduleItemDao_Impl implements ScheduleItemDao {
   }
 
   @Override
-  public void delete(final ScheduleUnitDB user) {
+  public void delete(final ScheduleUnitDB scheduleUnit) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfScheduleUnitDB.handle(user);
+      __deletionAdapterOfScheduleUnitDB.handle(scheduleUnit);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
