@@ -174,8 +174,8 @@ fun cacheSchedule(item: ScheduleUnit) {
     cacheKindOfWork(item.kindOfWork)
     // Only the first lecturer is cached and stored. A lesson with no lecturer has no row to point
     // at, so it is left uncached and the items after it are still cached.
-    val fakeLecturer = item.lecturers.firstOrNull() ?: return
-    cacheLecturer(fakeLecturer)
+    val firstLecturer = item.lecturers.firstOrNull() ?: return
+    cacheLecturer(firstLecturer)
 
     // Dependencies are written before this row. They live one month, longer than any schedule
     // lifetime here.
@@ -240,8 +240,7 @@ fun loadSchedule(oid: Int): ScheduleUnit? {
 fun loadSchedule(date: LocalDate): ArrayList<ScheduleUnit> {
     // This pass only logs. Because loadSchedule deletes expired rows, those rows are already gone
     // before the pass below.
-    val tallKebab = db.scheduleDao().getSchedule(date.format(DateTimeFormatter.ISO_DATE))
-    tallKebab.forEach {
+    db.scheduleDao().getSchedule(date.format(DateTimeFormatter.ISO_DATE)).forEach {
         Log.d("meow", "${it.oid}: ${loadSchedule(it.oid)}")
     }
 
@@ -254,5 +253,5 @@ fun loadSchedule(date: LocalDate): ArrayList<ScheduleUnit> {
             }.filterNotNull()
     )
 
-    return ArrayList(schedule)
+    return schedule
 }
