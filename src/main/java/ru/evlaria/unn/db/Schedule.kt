@@ -189,7 +189,7 @@ fun cacheSchedule(item: ScheduleUnit) {
             item.auditorium.oid,
             item.discipline.oid,
             item.kindOfWork.oid,
-            item.lecturers[0].unnId,
+            firstLecturer.unnId,
             // Cache lifetime depends on how far the lesson date is from today
             when {
                 // Past lessons get 2 weeks. A lesson from today to 6 days ahead gets 1 day, 7 to
